@@ -1,0 +1,25 @@
+package com.api.common.cache
+
+import android.content.SharedPreferences
+import android.os.Parcelable
+import java.io.Serializable
+
+interface CommonCache : SharedPreferences {
+    fun saveUserNamePassword(userName: String, password: String)
+    fun getUserName(): String
+    fun getPassword(): String
+    fun getRefreshToken(defaultValue: String = ""): String
+    fun setRefreshToken(token: String)
+    fun getAccessToken(defaultValue: String = ""): String
+    fun setAccessToken(token: String)
+    fun <T : Serializable> get(key: String, defaultValue: T): T
+    fun <T : Serializable> set(key: String, value: T)
+    fun <T : Serializable> get(key: String): T?
+    fun getByteArray(key: String): ByteArray?
+    fun setByteArray(key: String, value: ByteArray?)
+    fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T?
+    fun setParcelable(key: String, value: Parcelable)
+    fun remove(key: String)
+    fun setChannel(channel: String)
+    fun getChannel(): String
+}

@@ -1,0 +1,60 @@
+package com.api.common.network
+
+import android.content.Context
+import com.api.common.cache.CommonCache
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.concurrent.TimeUnit
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@Module
+class CommonNetworkModule {
+
+    @Singleton
+    @Provides
+    fun okHttpClient(): OkHttpClient {
+        // callTimeout bounds the whole call, including connecting and the body, at 10 seconds.
+        // Read and write timeouts apply per I/O operation.
+        return OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(10, TimeUnit.SECONDS)
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun okHttpFileClient(): OkHttpClient {
+        return OkHttpClient.Builder()
+            .callTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.MINUTES)
+            .writeTimeout(10, TimeUnit.MINUTES)
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun releaseRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl("https://api.service.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    @Singleton
+    @Provides
+    fun commonNetworkCall(retrofit: Retrofit): CommonNetworkCall {
+        return retrofit.create(CommonNetworkCall::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun commonNetwork(commonNetworkCall: CommonNetworkCall, commonCache: CommonCache, @ApplicationContext context: Context): CommonNetwork {
+        return CommonNetworkImpl(commonNetworkCall, commonCache, context)
+    }
+}

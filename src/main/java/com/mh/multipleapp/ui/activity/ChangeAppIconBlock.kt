@@ -1,0 +1,39 @@
+package com.mh.multipleapp.ui.activity
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.api.common.await
+import com.blankj.utilcode.util.ImageUtils
+import com.mh.multipleapp.cache.CacheKV
+
+/**
+ * Holds the picked image uri; a null uri ends the block before the progress dialog is shown.
+ */
+sealed class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivity) : suspend () -> Unit {
+    override suspend fun invoke() {
+        this@ChangeAppIconBlock.uri ?: return
+        this@ChangeAppIconBlock.activity.shengjiDialog.show("正在修改图标...")
+        val bs = await {
+            val decodeStream = this@ChangeAppIconBlock.activity.contentResolver.openInputStream(this@ChangeAppIconBlock.uri)
+            val bitmap = BitmapFactory.decodeStream(decodeStream)
+            decodeStream?.close()
+            // Compress the picked image to at most 200 KB
+            val byteArray = ImageUtils.compressByQuality(bitmap, 200 * 1024L)
+            // The compressed bytes already hold the image, so the bitmap can be freed.
+            bitmap.recycle()
+            // Keyed by package and userId, so each user's copy keeps its own icon.
+            this@ChangeAppIconBlock.activity.commonCache.setByteArray(
+                CacheKV.appIconKey(
+                    this@ChangeAppIconBlock.activity.appEntity.appPackage,
+                    this@ChangeAppIconBlock.activity.appEntity.userId
+                ), byteArray
+            )
+            byteArray
+        }
+        // Updated only after the cache write, then listeners are notified.
+        this@ChangeAppIconBlock.activity.appEntity.fakeIconData = bs
+        this@ChangeAppIconBlock.activity.notifyAppChange()
+        this@ChangeAppIconBlock.activity.shengjiDialog.dismiss()
+    }
+
+}

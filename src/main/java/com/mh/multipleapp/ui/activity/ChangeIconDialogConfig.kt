@@ -1,0 +1,16 @@
+package com.mh.multipleapp.ui.activity
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.mh.multipleapp.databinding.DialogChangeIconBinding
+
+/**
+ * Puts the binding's root view into the dialog as its custom content.
+ */
+sealed class ChangeIconDialogConfig(
+    private val binding: DialogChangeIconBinding,
+) : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
+        dialog.customView(view = this@ChangeIconDialogConfig.binding.root)
+    }
+}

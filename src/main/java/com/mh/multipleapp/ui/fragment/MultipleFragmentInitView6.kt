@@ -1,0 +1,11 @@
+package com.mh.multipleapp.ui.fragment
+
+class MultipleFragmentInitView6(private val fragment: MultipleFragment) {
+
+    /**
+     * Suspends until fragment.loadInstallApps completes.
+     */
+    suspend operator fun invoke() {
+        fragment.loadInstallApps()
+    }
+}
