@@ -6,7 +6,7 @@ import com.mh.multipleapp.databinding.ActivityAppDeviceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppDeviceActivity : BaseActivity<ActivityAppDeviceBinding>() {
+class AppDeviceActivity : Hilt_AppDeviceActivity<ActivityAppDeviceBinding>() {
     /**
      * Sets the title first, then returns whatever the base setup returns.
      */

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * des:选择应用
  **/
 @AndroidEntryPoint
-open class ChooseAppActivity : BaseActivity<ActivityChooseAppBinding>() {
+open class ChooseAppActivity : Hilt_ChooseAppActivity<ActivityChooseAppBinding>() {
     /**
      * The tab count is taken from this array, so tableFragments needs one entry per title.
      */

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
  * 启动页
  */
 @AndroidEntryPoint
-class LauncherActivity : BaseViewBindActivity<ActivityLauncherBinding>() {
+class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
 
     @Inject
     lateinit var commonCache: CommonCache

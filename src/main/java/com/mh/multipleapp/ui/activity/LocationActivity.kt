@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 定位信息
  */
 @AndroidEntryPoint
-class LocationActivity : BaseViewBindActivity<ActivityLocationBinding>() {
+class LocationActivity : Hilt_LocationActivity<ActivityLocationBinding>() {
 
     /**
      * Only sets the title and keeps the base class's return value.

@@ -8,7 +8,7 @@ import com.mh.multipleapp.databinding.ActivityLoginBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseViewBindActivity<ActivityLoginBinding>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>() {
 
     /**
      * This is an instance method; the result comes back to the caller's onActivityResult with

@@ -10,7 +10,7 @@ import com.mh.multipleapp.ui.fragment.MultipleFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseFullActivity<ActivityMainBinding>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     lateinit var multipleFragment: MultipleFragment
     lateinit var mineFragment: MineFragment

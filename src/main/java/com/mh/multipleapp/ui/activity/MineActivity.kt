@@ -12,7 +12,7 @@ import com.mh.multipleapp.ui.fragment.MineFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MineActivity : BaseFullActivity<ActivityMineBinding>() {
+class MineActivity : Hilt_MineActivity<ActivityMineBinding>() {
     companion object {
         fun startActivity(context: Context) {
             val intent = Intent(context, MineActivity::class.java)

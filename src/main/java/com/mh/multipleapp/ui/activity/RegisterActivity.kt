@@ -7,7 +7,7 @@ import com.mh.multipleapp.databinding.ActivityRegisterBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RegisterActivity : BaseFullActivity<ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity<ActivityRegisterBinding>() {
     /**
      * Performs no view setup and always reports success to the base class.
      */

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class ShowGGActivity : BaseFullActivity<ActivityLauncherBinding>() {
+class ShowGGActivity : Hilt_ShowGGActivity<ActivityLauncherBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // requestWindowFeature must run before any content view is set, so the window is

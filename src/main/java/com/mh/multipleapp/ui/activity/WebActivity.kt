@@ -13,7 +13,7 @@ import com.mh.multipleapp.databinding.ActivityWebBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebActivity : BaseFullActivity<ActivityWebBinding>() {
+class WebActivity : Hilt_WebActivity<ActivityWebBinding>() {
     companion object {
         const val EXTRA_URL = "EXTRA_URL"
         const val EXTRA_TITLE = "EXTRA_TITLE"

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * stays unset and the help click throws.
  */
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
 
     @Inject
     lateinit var helpDialog: HelpDialog

@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MultipleFragment : BaseViewModelFragment<FragmentMultipleBinding>() {
+class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
 
     val appViewModel: AppViewModel by viewModels()
 
