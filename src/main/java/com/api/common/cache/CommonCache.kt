@@ -12,8 +12,8 @@ interface CommonCache : SharedPreferences {
     fun setRefreshToken(token: String)
     fun getAccessToken(defaultValue: String = ""): String
     fun setAccessToken(token: String)
-    fun <T : Serializable> get(key: String, defaultValue: T): T
-    fun <T : Serializable> set(key: String, value: T)
+    operator fun <T : Serializable> get(key: String, defaultValue: T): T
+    operator fun <T : Serializable> set(key: String, value: T)
     fun <T : Serializable> get(key: String): T?
     fun getByteArray(key: String): ByteArray?
     fun setByteArray(key: String, value: ByteArray?)

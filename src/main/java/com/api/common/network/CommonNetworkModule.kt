@@ -2,10 +2,12 @@ package com.api.common.network
 
 import android.content.Context
 import com.api.common.cache.CommonCache
+import com.api.common.categories.metaData
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -28,6 +30,7 @@ class CommonNetworkModule {
 
     @Singleton
     @Provides
+    @Named("file")
     fun okHttpFileClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .callTimeout(10, TimeUnit.SECONDS)
@@ -38,10 +41,10 @@ class CommonNetworkModule {
 
     @Singleton
     @Provides
-    fun releaseRetrofit(client: OkHttpClient): Retrofit {
+    fun releaseRetrofit(client: OkHttpClient, @ApplicationContext context: Context): Retrofit {
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://api.service.example/")
+            .baseUrl(metaData(context, "API_BASE_URL", "https://api.service.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

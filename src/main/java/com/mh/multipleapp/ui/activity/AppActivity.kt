@@ -254,7 +254,7 @@ class AppActivity :
     }
 
     // Always lets the launch go ahead.
-    private suspend fun check32bitAndRun(): Boolean {
+    internal suspend fun check32bitAndRun(): Boolean {
         return true
     }
 

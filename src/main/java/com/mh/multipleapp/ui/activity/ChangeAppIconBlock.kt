@@ -9,7 +9,7 @@ import com.mh.multipleapp.cache.CacheKV
 /**
  * Holds the picked image uri; a null uri ends the block before the progress dialog is shown.
  */
-sealed class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivity) : suspend () -> Unit {
+class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivity) : suspend () -> Unit {
     override suspend fun invoke() {
         this@ChangeAppIconBlock.uri ?: return
         this@ChangeAppIconBlock.activity.shengjiDialog.show("正在修改图标...")

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 /**
  * Wraps an activity result so it can be handled as a suspend block.
  */
-sealed class ChangeAppLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
+class ChangeAppLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
     override suspend fun invoke() {
         when (this@ChangeAppLocationBlock.result.resultCode) {
             Activity.RESULT_OK -> {

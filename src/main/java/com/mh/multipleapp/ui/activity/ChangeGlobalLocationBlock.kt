@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 /**
  * Wraps an activity result so it can be handled as a suspend block.
  */
-sealed class ChangeGlobalLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
+class ChangeGlobalLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
     override suspend fun invoke() {
         when (this@ChangeGlobalLocationBlock.result.resultCode) {
             Activity.RESULT_OK -> {}

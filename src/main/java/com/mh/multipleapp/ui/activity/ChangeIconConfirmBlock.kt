@@ -3,7 +3,7 @@ package com.mh.multipleapp.ui.activity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mh.multipleapp.cache.CacheKV
 
-sealed class ChangeIconConfirmBlock(
+class ChangeIconConfirmBlock(
     private val activity: AppActivity,
     private val dialog: MaterialDialog
 ) : suspend () -> Unit {

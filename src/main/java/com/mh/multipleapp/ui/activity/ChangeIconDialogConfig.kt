@@ -7,7 +7,7 @@ import com.mh.multipleapp.databinding.DialogChangeIconBinding
 /**
  * Puts the binding's root view into the dialog as its custom content.
  */
-sealed class ChangeIconDialogConfig(
+class ChangeIconDialogConfig(
     private val binding: DialogChangeIconBinding,
 ) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {

@@ -2,9 +2,6 @@ package com.mh.multipleapp.ui.activity
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.categories.launch
 import com.api.common.categories.toast
 import com.google.android.material.textfield.TextInputEditText

@@ -2,7 +2,7 @@ package com.mh.multipleapp.ui.activity
 
 import com.api.common.util.HttpUtils
 
-sealed class DownloadSuccessBlock(private val url: String, private val downloadPath: String) :
+class DownloadSuccessBlock(private val url: String, private val downloadPath: String) :
     suspend () -> Boolean {
     /**
      * Returns whatever HttpUtils.httpDownload reports for saving url to downloadPath.

@@ -2,8 +2,8 @@ package com.mh.multipleapp.ui.activity
 
 import com.mh.multipleapp.R
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 /**
  * 图标样式:60dp,绿色
@@ -13,7 +13,7 @@ internal object GreenIconStyle : (IconicsDrawable) -> Unit {
      * Sets 60dp size and green color on the given icon in place.
      */
     override fun invoke(icon: IconicsDrawable) {
-        icon.setSizeDp(60)
-        icon.setColorRes(R.color.color_green_500)
+        icon.sizeDp = 60
+        icon.colorRes = R.color.color_green_500
     }
 }

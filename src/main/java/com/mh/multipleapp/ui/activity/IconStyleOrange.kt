@@ -2,15 +2,15 @@ package com.mh.multipleapp.ui.activity
 
 import com.mh.multipleapp.R
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 /**
  * Styles an icon at 24 dp, tinted with the orange 500 color.
  */
 object IconStyleOrange : (IconicsDrawable) -> Unit {
     override fun invoke(iconicsDrawable: IconicsDrawable) {
-        iconicsDrawable.setSizeDp(24)
-        iconicsDrawable.setColorRes(R.color.color_orange_500)
+        iconicsDrawable.sizeDp = 24
+        iconicsDrawable.colorRes = R.color.color_orange_500
     }
 }

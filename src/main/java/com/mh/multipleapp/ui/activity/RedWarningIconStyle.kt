@@ -2,8 +2,8 @@ package com.mh.multipleapp.ui.activity
 
 import com.mh.multipleapp.R
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 /**
  * 警告图标样式:红色,60dp
@@ -13,7 +13,7 @@ internal object RedWarningIconStyle : (IconicsDrawable) -> Unit {
      * Applies red color and 60dp size to the given icon in place.
      */
     override fun invoke(icon: IconicsDrawable) {
-        icon.setColorRes(R.color.color_red_500)
-        icon.setSizeDp(60)
+        icon.colorRes = R.color.color_red_500
+        icon.sizeDp = 60
     }
 }

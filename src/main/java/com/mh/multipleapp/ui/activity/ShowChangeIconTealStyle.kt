@@ -2,15 +2,15 @@ package com.mh.multipleapp.ui.activity
 
 import com.mh.multipleapp.R
 import com.mikepenz.iconics.IconicsDrawable
-import com.mikepenz.iconics.utils.setColorRes
-import com.mikepenz.iconics.utils.setSizeDp
+import com.mikepenz.iconics.utils.colorRes
+import com.mikepenz.iconics.utils.sizeDp
 
 /**
  * Sets the teal 500 color first, then a 24 dp size on the icon.
  */
 object ShowChangeIconTealStyle : (IconicsDrawable) -> Unit {
     override fun invoke(iconicsDrawable: IconicsDrawable) {
-        iconicsDrawable.setColorRes(R.color.color_teal_500)
-        iconicsDrawable.setSizeDp(24)
+        iconicsDrawable.colorRes = R.color.color_teal_500
+        iconicsDrawable.sizeDp = 24
     }
 }

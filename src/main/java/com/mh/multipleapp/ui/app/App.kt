@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,7 +18,9 @@ import com.api.common.categories.privateUrl
 import com.api.common.init.CommonInit
 import com.api.common.network.CommonNetwork
 import com.obsarex.xbqcore.utils.UtilInitial
+import com.mh.multipleapp.ui.activity.BaseFullActivity
 import com.mh.multipleapp.ui.activity.LauncherActivity
+import com.mh.multipleapp.ui.activity.ShowGGActivity
 import com.orhanobut.logger.Logger
 import com.tencent.mmkv.MMKV
 
@@ -65,7 +68,7 @@ class App : Hilt_App() {
         super.onCreate()
         ref = this
         MMKV.initialize(this.applicationContext)
-        commonCache.channel = getChannel()
+        commonCache.setChannel(getChannel())
         // The channel is passed for both of the first two arguments.
         commonNetwork.initCommonNetwork(getChannel(), getChannel(), softName())
 
@@ -116,6 +119,10 @@ class App : Hilt_App() {
                 if (count == 1 &&
                     activity !is LauncherActivity && !mProcessName.contains(":")) {
                     val delta = System.currentTimeMillis() - lastTime.get()
+                    Log.i("app", "back to the foreground after $delta ms")
+                    if (activity is BaseFullActivity<*> && activity.enableKpAd()) {
+                        activity.startActivity(Intent(activity, ShowGGActivity::class.java))
+                    }
                 }
             }
 

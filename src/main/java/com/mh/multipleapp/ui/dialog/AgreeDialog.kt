@@ -5,9 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.categories.showMaterialDialogNoAutoDismiss
 import com.klinker.android.link_builder.Link
 import com.klinker.android.link_builder.applyLinks
@@ -25,9 +22,8 @@ class AgreeDialog(
     /**
      * The lifecycle is the host activity's own, so this object has no lifecycle of its own.
      */
-    override fun getLifecycle(): Lifecycle {
-        return activity.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = activity.lifecycle
 
     /**
      * Declared before binding and dialog because the dialog is built during construction and

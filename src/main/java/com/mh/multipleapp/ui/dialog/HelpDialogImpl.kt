@@ -2,8 +2,6 @@ package com.mh.multipleapp.ui.dialog
 
 import androidx.appcompat.app.AppCompatActivity
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.categories.showMaterialDialogBottomSheet
 
 /**

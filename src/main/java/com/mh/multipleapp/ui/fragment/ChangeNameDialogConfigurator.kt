@@ -2,9 +2,6 @@ package com.mh.multipleapp.ui.fragment
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.google.android.material.textfield.TextInputEditText
 import com.mh.multipleapp.databinding.DialogEditNameBinding
 import com.mh.multipleapp.ui.entity.MultipleAppEntity

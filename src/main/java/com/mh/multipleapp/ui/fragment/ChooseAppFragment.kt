@@ -11,10 +11,6 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.customview.customView
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.api.common.categories.getAppName
 import com.api.common.categories.launch
 import com.api.common.categories.showKeyboard
@@ -222,7 +218,7 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
 
         var hasPermissions2 = true
         for (permission in permissions) {
-            if (!PermissionX.isGranted(context, permission)) {
+            if (!PermissionX.isGranted(requireContext(), permission)) {
                 hasPermissions2 = false
             }
         }
@@ -242,7 +238,7 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
 
         var hasPermissions2 = true
         for (permission in permissions) {
-            if (!PermissionX.isGranted(context, permission)) {
+            if (!PermissionX.isGranted(requireContext(), permission)) {
                 hasPermissions2 = false
             }
         }

@@ -3,11 +3,6 @@ package com.mh.multipleapp.ui.fragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.afollestad.materialdialogs.icon
-import com.afollestad.materialdialogs.message
-import com.afollestad.materialdialogs.negativeButton
-import com.afollestad.materialdialogs.positiveButton
-import com.afollestad.materialdialogs.title
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
 import com.mikepenz.iconics.IconicsDrawable
 

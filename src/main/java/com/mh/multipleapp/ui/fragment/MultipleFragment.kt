@@ -333,7 +333,7 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
     /**
      * 启动前的检查, 返回 true 表示可以启动
      */
-    private suspend fun check32bitAndRun(appEntity: MultipleAppEntity): Boolean {
+    internal suspend fun check32bitAndRun(appEntity: MultipleAppEntity): Boolean {
         return true
     }
 
@@ -393,7 +393,7 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
     /**
      * 加载已经克隆的包名app
      */
-    private suspend fun loadInstallApps() {
+    internal suspend fun loadInstallApps() {
         val list = ArrayList<MultiItemEntity>()
         val installApps = appViewModel.loadInstallApps()
         list.addAll(installApps)

@@ -16,3 +16,5 @@ private object WarningIconStyle : (IconicsDrawable) -> Unit {
         }
     }
 }
+
+internal fun shanchuShujuWarningStyle(): (IconicsDrawable) -> Unit = WarningIconStyle
