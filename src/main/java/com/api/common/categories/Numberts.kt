@@ -22,8 +22,8 @@ fun Number.dp(context: Context): Int = convertDpToPx(context.resources, this)
 
 fun Number.toFileSize(): String {
     val units = arrayListOf("Bytes", "KB", "MB", "GB", "TB")
-    // Uses toInt(), so fractional inputs below 1 (e.g. 0.5) also return "0".
-    if (this.toInt() == 0) {
+    // Uses toLong(), so fractional inputs below 1 (e.g. 0.5) also return "0".
+    if (this.toLong() == 0L) {
         return "0"
     }
     var value = this
@@ -40,7 +40,7 @@ fun Number.toFileSize(): String {
 }
 
 fun Number.toSpeedSize(): String {
-    return if (this.toInt() == 0) {
+    return if (this.toLong() == 0L) {
         "0"
     } else {
        this.toFileSize() + "/s"

@@ -22,7 +22,7 @@ class MultipleFragmentChangeAppIconImg(private val fragment: MultipleFragment, p
         inputStream?.close()
 
         //将bitmap转成字节数组
-        val bArr: ByteArray = ImageUtils.compressByQuality(bitmap, 200 * 1024)//得到压缩后的字节
+        val bArr: ByteArray = ImageUtils.compressByQuality(bitmap, 200 * 1024L)//得到压缩后的字节
         bitmap.recycle()//清空bitmap
 
         //储存字节,比较费时

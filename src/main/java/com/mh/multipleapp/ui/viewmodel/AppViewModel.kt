@@ -110,6 +110,7 @@ class AppViewModel @Inject constructor(
             // 跳过本应用自身
             if ("com.gjj.space.app.help".equals(installedPackage.packageName, true)) continue
             if ("com.gjj.space.app".equals(installedPackage.packageName, true)) continue
+            if (context.packageName == packageName) continue
             if (GmsCore.isGoogleAppOrService(packageName)) continue
             if (isSystemApplication(installedPackage)) continue
 
