@@ -119,7 +119,6 @@ class App : Hilt_App() {
                 if (count == 1 &&
                     activity !is LauncherActivity && !mProcessName.contains(":")) {
                     val delta = System.currentTimeMillis() - lastTime.get()
-                    Log.i("app", "back to the foreground after $delta ms")
                     if (activity is BaseFullActivity<*> && activity.enableKpAd()) {
                         activity.startActivity(Intent(activity, ShowGGActivity::class.java))
                     }
