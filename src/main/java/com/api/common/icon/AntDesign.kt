@@ -8,46 +8,7 @@ import com.mikepenz.iconics.typeface.ITypeface
  * The Ant Design icons the app draws, each a distinct glyph of the bundled font
  * (res/font/antdesign, a copy of DejaVu Sans Mono).
  */
-object AntDesign : ITypeface {
-
-    override val fontRes: Int
-        get() = R.font.antdesign
-
-    override val characters: Map<String, Char> by lazy {
-        Icon.values().associate { it.name to it.character }
-    }
-
-    override val mappingPrefix: String
-        get() = "ant"
-
-    override val fontName: String
-        get() = "AntDesign"
-
-    override val version: String
-        get() = "2.37"
-
-    override val iconCount: Int
-        get() = characters.size
-
-    override val icons: List<String>
-        get() = characters.keys.toList()
-
-    override val author: String
-        get() = "DejaVu fonts team"
-
-    override val url: String
-        get() = "https://dejavu-fonts.github.io/"
-
-    override val description: String
-        get() = "Ant Design icon names mapped to DejaVu Sans Mono symbols"
-
-    override val license: String
-        get() = "Bitstream Vera Fonts Copyright, DejaVu changes are in public domain"
-
-    override val licenseUrl: String
-        get() = "https://dejavu-fonts.github.io/License.html"
-
-    override fun getIcon(key: String): IIcon = Icon.valueOf(key)
+object AntDesign : DejaVuIconFont(R.font.antdesign, "ant", "AntDesign", { Icon.values().asList() }) {
 
     enum class Icon(override val character: Char) : IIcon {
         ant_clear_outline('\u2327'),

@@ -8,47 +8,7 @@ import com.mikepenz.iconics.typeface.ITypeface
  * The Phosphor icons the app draws, each a distinct glyph of the bundled font (res/font/phosphor,
  * a copy of DejaVu Sans Mono).
  */
-object Phosphor : ITypeface {
-
-    override val fontRes: Int
-        get() = R.font.phosphor
-
-    override val characters: Map<String, Char> by lazy {
-        (Icon.values().asList() + Icon2.values().asList()).associate { it.name to it.character }
-    }
-
-    override val mappingPrefix: String
-        get() = "pho"
-
-    override val fontName: String
-        get() = "Phosphor"
-
-    override val version: String
-        get() = "2.37"
-
-    override val iconCount: Int
-        get() = characters.size
-
-    override val icons: List<String>
-        get() = characters.keys.toList()
-
-    override val author: String
-        get() = "DejaVu fonts team"
-
-    override val url: String
-        get() = "https://dejavu-fonts.github.io/"
-
-    override val description: String
-        get() = "Phosphor icon names mapped to DejaVu Sans Mono symbols"
-
-    override val license: String
-        get() = "Bitstream Vera Fonts Copyright, DejaVu changes are in public domain"
-
-    override val licenseUrl: String
-        get() = "https://dejavu-fonts.github.io/License.html"
-
-    override fun getIcon(key: String): IIcon =
-        Icon.values().firstOrNull { it.name == key } ?: Icon2.valueOf(key)
+object Phosphor : DejaVuIconFont(R.font.phosphor, "pho", "Phosphor", { Icon.values().asList() + Icon2.values().asList() }) {
 
     enum class Icon(override val character: Char) : IIcon {
         pho_android_logo('\u2689'),

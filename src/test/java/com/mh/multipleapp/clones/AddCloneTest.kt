@@ -5,12 +5,15 @@ import android.content.pm.ApplicationInfo
 import android.widget.EditText
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.mh.multipleapp.R
+import com.mh.multipleapp.support.awaitToast
+import com.mh.multipleapp.support.dialog
 import com.mh.multipleapp.support.idleUntil
+import com.mh.multipleapp.support.nextStarted
+import com.mh.multipleapp.support.positive
 import com.mh.multipleapp.ui.activity.ChooseAppActivity
 import com.mh.multipleapp.ui.activity.MainActivity
 import com.mh.multipleapp.ui.entity.AppEntity
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
-import com.mh.multipleapp.ui.fragment.ChooseAppFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -7,7 +7,11 @@ import android.widget.EditText
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.mh.multipleapp.R
 import com.mh.multipleapp.cache.CacheKV
+import com.mh.multipleapp.support.awaitToast
+import com.mh.multipleapp.support.dialog
 import com.mh.multipleapp.support.idleUntil
+import com.mh.multipleapp.support.nextStarted
+import com.mh.multipleapp.support.positive
 import com.mh.multipleapp.ui.activity.AppActivity
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
 import java.io.File

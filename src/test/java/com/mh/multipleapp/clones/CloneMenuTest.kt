@@ -8,7 +8,11 @@ import androidx.appcompat.app.AlertDialog
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.mh.multipleapp.R
 import com.mh.multipleapp.cache.CacheKV
+import com.mh.multipleapp.support.awaitToast
+import com.mh.multipleapp.support.dialog
 import com.mh.multipleapp.support.idleUntil
+import com.mh.multipleapp.support.nextStarted
+import com.mh.multipleapp.support.positive
 import com.mh.multipleapp.ui.activity.MainActivity
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
 import java.io.File

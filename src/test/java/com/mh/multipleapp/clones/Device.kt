@@ -1,6 +1,5 @@
 package com.mh.multipleapp.clones
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,21 +9,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.WhichButton
-import com.afollestad.materialdialogs.actions.getActionButton
-import com.mh.multipleapp.support.idleUntil
 import com.mh.multipleapp.ui.app.App
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.file.Files
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
-import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** The app under test and its injected cache. */
 val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -56,14 +48,6 @@ fun installDeviceApp(pkg: String, label: String, vararg libs: String, uid: Int =
     }
 }
 
-/** Runs the looper until the latest toast reads [text]. */
-fun awaitToast(text: String) = assertTrue("toast $text", idleUntil { ShadowToast.getTextOfLatestToast() == text })
-
-/** The latest dialog, as a material dialog. */
-fun dialog(): MaterialDialog = ShadowDialog.getLatestDialog() as MaterialDialog
-
-fun MaterialDialog.positive() = getActionButton(WhichButton.POSITIVE).performClick()
-
 /** A [size]² PNG. */
 fun png(size: Int): ByteArray =
     ByteArrayOutputStream().also { Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
@@ -76,12 +60,3 @@ fun RecyclerView.tap(position: Int, id: Int, long: Boolean = false) {
     val view: View = findViewHolderForAdapterPosition(position)!!.itemView.findViewById(id)
     if (long) view.performLongClick() else view.performClick()
 }
-
-/** Runs the looper until [activity] (or anything) has started an activity that [match]es; skips the others. */
-fun nextStarted(activity: Activity, match: (Intent) -> Boolean): Intent {
-    var found: Intent? = null
-    assertTrue("not started", idleUntil { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull(match)?.also { found = it } != null })
-    return found!!
-}
-
-fun nextStarted(activity: Activity, cls: Class<*>) = nextStarted(activity) { it.component?.className == cls.name }

@@ -6,9 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.mh.multipleapp.R
+import com.mh.multipleapp.support.dialog
 import com.mh.multipleapp.ui.activity.AboutUsActivity
 import com.mh.multipleapp.ui.activity.AppDeviceActivity
 import com.mh.multipleapp.ui.activity.LocationActivity
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 4, 9, 10, 12–15: the app's screens as their callers start them. */
@@ -90,7 +89,7 @@ class ScreensTest {
 
         // the help dialog Hilt hands the fragment shows on this activity
         binding.llHelp.performClick()
-        val help = ShadowDialog.getLatestDialog() as MaterialDialog
+        val help = dialog()
         assertTrue(help.isShowing)
         assertEquals("使用帮助", help.view.findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title).text)
         assertEquals(7, help.getRecyclerView().adapter?.itemCount)

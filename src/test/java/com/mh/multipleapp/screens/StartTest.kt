@@ -1,18 +1,17 @@
 package com.mh.multipleapp.screens
 
-import android.app.Activity
-import android.content.Intent
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.api.common.categories.md5
 import com.api.common.util.IdUtils
 import com.mh.multipleapp.support.TestServers
+import com.mh.multipleapp.support.dialog
 import com.mh.multipleapp.support.idleUntil
+import com.mh.multipleapp.support.nextStarted
 import com.mh.multipleapp.ui.activity.LauncherActivity
 import com.mh.multipleapp.ui.activity.MainActivity
 import com.mh.multipleapp.ui.activity.WebActivity
@@ -37,15 +36,6 @@ class StartTest {
 
     private fun launch() = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
 
-    private fun agreement() = ShadowDialog.getLatestDialog() as MaterialDialog
-
-    /** Idles until the activity starts another; returns that intent. */
-    private fun nextStarted(activity: Activity): Intent? {
-        var next: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
-        return next
-    }
-
     @Test
     fun agreeRunsTheSequenceToMainAndLaterStartsSkipTheAgreement() = TestServers().use {
         val app = App.ref
@@ -56,12 +46,12 @@ class StartTest {
         assertNotNull(app.commonInit)
         assertNotNull(app.commonNetwork)
 
-        agreement().getActionButton(WhichButton.POSITIVE).performClick()
+        dialog().getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(true, app.commonCache.get<Boolean>("app.agree"))
         // signed in: the splash starts within the last looper step, then stays at least 2 s
         assertTrue(idleUntil { CacheUtils.getLoginData().userId > 0 })
         val splash = SystemClock.uptimeMillis()
-        assertEquals(MainActivity::class.java.name, nextStarted(launcher)?.component?.className)
+        assertEquals(MainActivity::class.java.name, nextStarted(launcher) { true }.component?.className)
         assertTrue(SystemClock.uptimeMillis() - splash >= 1900)
         assertTrue(launcher.isFinishing)
         // registerLogin with the device id and its md5, both cached with the login data
@@ -81,19 +71,19 @@ class StartTest {
     @Test
     fun declineStoresFalseClosesAndAsksAgain() {
         val launcher = launch()
-        agreement().getActionButton(WhichButton.NEGATIVE).performClick()
+        dialog().getActionButton(WhichButton.NEGATIVE).performClick()
         assertEquals(false, App.ref.commonCache.get<Boolean>("app.agree"))
         assertTrue(launcher.isFinishing)
-        assertFalse(agreement().isShowing)
+        assertFalse(dialog().isShowing)
 
         launch()
-        assertTrue(agreement().isShowing)
+        assertTrue(dialog().isShowing)
     }
 
     @Test
     fun agreementLinksOpenTheProtocolAndPrivacyPages() {
         val launcher = launch()
-        val text = agreement().view.findViewById<android.widget.TextView>(
+        val text = dialog().view.findViewById<android.widget.TextView>(
             com.mh.multipleapp.R.id.tv_content
         ).text as Spanned
         val expected = mapOf("用户协议" to App.ref.protocolUrl(), "隐私政策" to App.ref.privateUrl())
@@ -105,7 +95,7 @@ class StartTest {
             assertEquals(phrase, web.getStringExtra(WebActivity.EXTRA_TITLE))
             assertEquals(url, web.getStringExtra(WebActivity.EXTRA_URL))
         }
-        assertTrue(agreement().isShowing)
+        assertTrue(dialog().isShowing)
     }
 
     @Test
@@ -132,7 +122,7 @@ class StartTest {
         }
         TestServers().use {
             launcher.binding.btnReload.performClick()
-            assertEquals(MainActivity::class.java.name, nextStarted(launcher)?.component?.className)
+            assertEquals(MainActivity::class.java.name, nextStarted(launcher) { true }.component?.className)
         }
     }
 }

@@ -1,10 +1,7 @@
 package com.mh.multipleapp.support
 
-import android.os.Looper
 import com.sun.net.httpserver.HttpServer
 import java.nio.file.Files
-import java.util.concurrent.TimeUnit
-import org.robolectric.Shadows.shadowOf
 import server.AppServer
 import server.SignInServer
 
@@ -22,18 +19,4 @@ class TestServers : AutoCloseable {
         app.stop(0)
         signIn.stop(0)
     }
-}
-
-/**
- * Runs the main looper (clock included) in 100 ms steps while work on other threads goes on, until
- * [done] holds or [seconds] of real time have passed; returns whether it held.
- */
-fun idleUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
-    val end = System.currentTimeMillis() + seconds * 1000L
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return false
 }
