@@ -32,8 +32,10 @@ class CommonNetworkModule {
     @Provides
     @Named("file")
     fun okHttpFileClient(): OkHttpClient {
+        // No bound on the whole call, so a long transfer can finish; the read and write timeouts
+        // still end a stalled one.
         return OkHttpClient.Builder()
-            .callTimeout(10, TimeUnit.SECONDS)
+            .callTimeout(0, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.MINUTES)
             .writeTimeout(10, TimeUnit.MINUTES)
             .build()
