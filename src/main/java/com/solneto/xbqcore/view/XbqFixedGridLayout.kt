@@ -3,7 +3,6 @@ package com.solneto.xbqcore.view
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -38,12 +37,12 @@ class XbqFixedGridLayout : ViewGroup{
     }
 
     /**
-     * The one-argument constructor skips init, so these field defaults stay in effect. Through
-     * init, both counts default to 1.
+     * The one-argument constructor skips init, so these field defaults stay in effect; they match
+     * init's defaults.
      */
-    var rowCount = 0 // 行数
+    var rowCount = 1 // 行数
     var columnCount = 1 // 列数
-    var itemGravity = Gravity.CENTER // 子项位置
+    var itemGravity = ITEM_GRAVITY_CENTER_HORIZONTAL or ITEM_GRAVITY_CENTER_VERTICAL // 子项位置
     var rowSpace = 0
     var columnSpace = 0
     var maxCellWidth = 0
@@ -76,7 +75,7 @@ class XbqFixedGridLayout : ViewGroup{
         context.obtainStyledAttributes(attrs, R.styleable.XbqFixedGridLayout).apply {
             rowCount = getInt(R.styleable.XbqFixedGridLayout_row_count, 1)
             columnCount = getInt(R.styleable.XbqFixedGridLayout_column_count, 1)
-            itemGravity = getInt(R.styleable.XbqFixedGridLayout_item_gravity, Gravity.CENTER)
+            itemGravity = getInt(R.styleable.XbqFixedGridLayout_item_gravity, itemGravity)
             rowSpace = getDimensionPixelSize(R.styleable.XbqFixedGridLayout_row_space, 0)
             columnSpace = getDimensionPixelSize(R.styleable.XbqFixedGridLayout_column_space, 0)
             // Must come after every read, because the TypedArray cannot be used once recycled.
@@ -99,16 +98,13 @@ class XbqFixedGridLayout : ViewGroup{
         val totalDatas = TableData(children.asIterable(), columnCount)
         for (i in 0 until childCount){
             val child = getChildAt(i)
-            // The index stored here is read back only by the log in measureChild.
-            child.tag = i
             // This is the private overload below, which takes modes and sizes separately rather
             // than the ViewGroup version taking specs.
             measureChild(child, widthMode, selfWidthSize, heightMode, selfHeightSize)
         }
-        // The largest child in each dimension fixes every cell's size. maxOf throws
-        // NoSuchElementException when there are no children.
-        maxCellWidth = children.maxOf { it.measuredWidth }
-        maxCellHeight = children.maxOf { it.measuredHeight }
+        // The largest child in each dimension fixes every cell's size; with no children cells are 0.
+        maxCellWidth = children.maxOfOrNull { it.measuredWidth } ?: 0
+        maxCellHeight = children.maxOfOrNull { it.measuredHeight } ?: 0
         // The result ignores the parent's mode and size. For example, 3 cells of 300 with 10
         // spacing and 20 padding per side give 900 + 20 + 40 = 960.
         setMeasuredDimension(maxCellWidth * columnCount + (columnCount - 1)*columnSpace + paddingLeft + paddingRight,
@@ -228,7 +224,7 @@ class XbqFixedGridLayout : ViewGroup{
             }
         }
         child.measure(wSpec, hSpec)
-        Log.d(TAG, "child_${child.tag}: selfWidthMode=${selfWidthMode}, selfWidthSize=${selfWidthSize}," +
+        Log.d(TAG, "child_${indexOfChild(child)}: selfWidthMode=${selfWidthMode}, selfWidthSize=${selfWidthSize}," +
                 "layoutParam.width=${layoutParam.width}, wSpec=$wSpec, width=${child.measuredWidth}")
     }
 

@@ -57,6 +57,23 @@ class XbqFixedGridLayoutTest {
         }
     }
 
+    /** Built in code: one row, children centred by default, their tags kept; with no children only padding. */
+    @Test
+    fun codeBuiltGridMeasuresWithDefaults() {
+        val exactly100 = MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY)
+        val atMost100 = MeasureSpec.makeMeasureSpec(100, MeasureSpec.AT_MOST)
+        val grid = XbqFixedGridLayout(RuntimeEnvironment.getApplication()).apply { setPadding(3, 4, 3, 4) }
+        assertEquals(listOf(6, 8), grid.place(exactly100, atMost100).let { listOf(it.measuredWidth, it.measuredHeight) })
+
+        grid.addView(View(grid.context).apply { tag = "mine" }, LayoutParams(40, 20))
+        grid.addView(View(grid.context), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        grid.place(exactly100, atMost100)
+        // 94 x 92 cells: the largest child takes the whole space left
+        assertEquals(listOf(100, 100), listOf(grid.measuredWidth, grid.measuredHeight))
+        assertEquals(listOf(30, 40, 70, 60), grid.getChildAt(0).box())
+        assertEquals("mine", grid.getChildAt(0).tag)
+    }
+
     @Test
     fun tableDataRowsAndColumns() {
         val table = TableData((0..6).toList(), 3)
