@@ -53,8 +53,16 @@ class AppActivityTest {
         screen.binding.llName.performClick()
         dialog().getCustomView().findViewById<EditText>(R.id.et_appname).setText("Home ")
         dialog().positive()
-        assertTrue(idleUntil { screen.binding.tvName.text.toString() == "Home " })
+        assertTrue(idleUntil { screen.binding.tvName.text.toString() == "Home" })
         assertEquals("Home", app.commonCache.get<String>(CacheKV.appNameKey(pkg, 0)))
+
+        screen.binding.llIcon.performClick()
+        dialog().getCustomView().findViewById<View>(R.id.ll_xiangce).performClick()
+        val text = nextStarted(screen) { it.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(screen).receiveResult(text, Activity.RESULT_OK, Intent().setData(pickedText()))
+        awaitToast("修改图标失败")
+        assertFalse(dialog().isShowing)
+        assertArrayEquals(screen.appEntity.iconData, screen.appEntity.fakeIconData)
 
         screen.binding.llIcon.performClick()
         dialog().getCustomView().findViewById<View>(R.id.ll_xiangce).performClick()
@@ -75,6 +83,12 @@ class AppActivityTest {
         screen.binding.llShengji.performClick()
         dialog().positive()
         awaitToast("升级修复成功")
+        // the device app is gone, so there is nothing to reinstall from
+        shadowOf(app.packageManager).deletePackage(pkg)
+        screen.binding.llShengji.performClick()
+        dialog().positive()
+        awaitToast("升级修复失败")
+        assertFalse(dialog().isShowing)
         screen.binding.llShanchuShuju.performClick()
         dialog().positive()
         awaitToast("分身数据清除成功")

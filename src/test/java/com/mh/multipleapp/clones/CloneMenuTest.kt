@@ -70,10 +70,18 @@ class CloneMenuTest {
         awaitToast("启动失败")
     }
 
-    /** Job 8a: the picked image becomes the (compressed, cached) icon; 还原 restores the original. */
+    /** Job 8a: the picked image becomes the (compressed, cached) icon; 还原 restores the original; a non-image changes nothing. */
     @Test
     fun menuChangesAndRestoresIcon() {
         val original = clone.iconData
+        menu(0)
+        dialog().getCustomView().findViewById<View>(R.id.ll_xiangce).performClick()
+        val text = nextStarted(main) { it.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(main).receiveResult(text, Activity.RESULT_OK, Intent().setData(pickedText()))
+        awaitToast("修改图标失败")
+        assertFalse(dialog().isShowing)
+        assertArrayEquals(original, app.commonCache.getByteArray(CacheKV.appIconKey(pkg, 0)))
+
         menu(0)
         dialog().getCustomView().findViewById<View>(R.id.ll_xiangce).performClick()
         val pick = nextStarted(main) { it.action == Intent.ACTION_GET_CONTENT }
@@ -105,7 +113,7 @@ class CloneMenuTest {
         assertEquals("Work", app.commonCache.get<String>(CacheKV.appNameKey(pkg, 0)))
     }
 
-    /** Job 8c, 8d: upgrade reinstalls into the same user; clear data empties the clone's data. */
+    /** Job 8c, 8d: upgrade reinstalls into the same user, and says so when it can't; clear data empties the clone's data. */
     @Test
     fun menuUpgradesAndClearsData() {
         menu(2)
@@ -118,6 +126,13 @@ class CloneMenuTest {
         dialog().positive()
         awaitToast("分身数据清除成功")
         assertFalse(data.exists())
+
+        // the device app is gone, so there is nothing to reinstall from
+        shadowOf(app.packageManager).deletePackage(pkg)
+        menu(2)
+        dialog().positive()
+        awaitToast("升级修复失败")
+        assertFalse(dialog().isShowing)
     }
 
     /** Job 8e and its rule: delete uninstalls the copy, drops its name/icon/device/location keys, reloads. */

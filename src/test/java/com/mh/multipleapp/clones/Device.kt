@@ -17,6 +17,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /** The app under test and its injected cache. */
 val app: App get() = RuntimeEnvironment.getApplication() as App
@@ -54,6 +55,12 @@ fun png(size: Int): ByteArray =
 
 /** A file Uri of a 64² PNG, as the image picker gives it. */
 fun pickedImage(): Uri = Uri.fromFile(File(app.cacheDir, "icon.png").apply { writeBytes(png(64)) })
+
+/** A file Uri of a text file, which decodes to no bitmap (as on a device). */
+fun pickedText(): Uri {
+    ShadowBitmapFactory.setAllowInvalidImageData(false)
+    return Uri.fromFile(File(app.cacheDir, "notes.txt").apply { writeText("not an image") })
+}
 
 /** Taps [id] in the row at [position] of the list. */
 fun RecyclerView.tap(position: Int, id: Int, long: Boolean = false) {

@@ -19,6 +19,8 @@ import com.mh.multipleapp.ui.activity.RegisterActivity
 import com.mh.multipleapp.ui.activity.ShowGGActivity
 import com.mh.multipleapp.ui.activity.WebActivity
 import com.mh.multipleapp.ui.app.App
+import com.mh.multipleapp.ui.fragment.MineFragment
+import com.mh.multipleapp.ui.fragment.MultipleFragment
 import com.obsarex.xbqcore.net.common.vo.LoginVO
 import com.obsarex.xbqcore.utils.CacheUtils
 import java.util.concurrent.TimeUnit
@@ -73,12 +75,18 @@ class ScreensTest {
         assertNull(started(main))
         controller.restart().start()
         assertEquals(ShowGGActivity::class.java.name, started(main))
+
+        // recreated (rotation), it gets its two fragments back and adds none
+        val again = controller.resume().recreate().get()
+        assertEquals(listOf(MultipleFragment::class.java, MineFragment::class.java), again.supportFragmentManager.fragments.map { it.javaClass })
+        assertTrue(again.multipleFragment.isVisible && again.mineFragment.isHidden)
     }
 
     @Test
     fun mineShowsTheUserAndContactAndOpensHelpAndTheAgreements() {
         CacheUtils.setLoginData(LoginVO(10042, "u", emptyMap()))
-        val mine = open(MineActivity::class.java).get()
+        val controller = open(MineActivity::class.java)
+        val mine = controller.get()
         assertEquals("个人中心", mine.title)
         val binding = mine.mineFragment.binding
         assertEquals("未登录", binding.tvName.text)
@@ -102,6 +110,9 @@ class ScreensTest {
         web = shadowOf(mine).nextStartedActivity
         assertEquals("隐私政策", web.getStringExtra(WebActivity.EXTRA_TITLE))
         assertEquals(App.ref.privateUrl(), web.getStringExtra(WebActivity.EXTRA_URL))
+
+        // recreated, it gets its fragment back and adds no second one
+        assertEquals(listOf(MineFragment::class.java), controller.recreate().get().supportFragmentManager.fragments.map { it.javaClass })
     }
 
     @Test

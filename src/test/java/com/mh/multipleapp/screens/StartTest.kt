@@ -68,6 +68,22 @@ class StartTest {
         assertNull(shadowOf(again).nextStartedActivity)
     }
 
+    /** The app's crash handler logs an uncaught exception, then hands it to the earlier default handler. */
+    @Test
+    fun uncaughtExceptionsReachTheEarlierHandler() {
+        val earlier = Thread.getDefaultUncaughtExceptionHandler()
+        val seen = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen += e }
+        try {
+            App.ref.onCreate()
+            val crash = IllegalStateException("crash")
+            Thread { throw crash }.apply { start(); join() }
+            assertEquals(listOf(crash), seen)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier)
+        }
+    }
+
     @Test
     fun declineStoresFalseClosesAndAsksAgain() {
         val launcher = launch()

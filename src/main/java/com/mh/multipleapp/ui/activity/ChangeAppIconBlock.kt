@@ -3,6 +3,7 @@ package com.mh.multipleapp.ui.activity
 import android.graphics.BitmapFactory
 import android.net.Uri
 import com.api.common.await
+import com.api.common.categories.toast
 import com.blankj.utilcode.util.ImageUtils
 import com.mh.multipleapp.cache.CacheKV
 
@@ -17,6 +18,8 @@ class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivit
             val decodeStream = this@ChangeAppIconBlock.activity.contentResolver.openInputStream(this@ChangeAppIconBlock.uri)
             val bitmap = BitmapFactory.decodeStream(decodeStream)
             decodeStream?.close()
+            // Not an image: nothing is cached or changed.
+            bitmap ?: return@await null
             // Compress the picked image to at most 200 KB
             val byteArray = ImageUtils.compressByQuality(bitmap, 200 * 1024L)
             // The compressed bytes already hold the image, so the bitmap can be freed.
@@ -31,8 +34,12 @@ class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivit
             byteArray
         }
         // Updated only after the cache write, then listeners are notified.
-        this@ChangeAppIconBlock.activity.appEntity.fakeIconData = bs
-        this@ChangeAppIconBlock.activity.notifyAppChange()
+        if (bs != null) {
+            this@ChangeAppIconBlock.activity.appEntity.fakeIconData = bs
+            this@ChangeAppIconBlock.activity.notifyAppChange()
+        } else {
+            this@ChangeAppIconBlock.activity.toast("修改图标失败")
+        }
         this@ChangeAppIconBlock.activity.shengjiDialog.dismiss()
     }
 

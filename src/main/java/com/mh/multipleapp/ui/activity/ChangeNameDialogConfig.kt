@@ -31,7 +31,7 @@ internal class ChangeNameDialogConfig(
                 return@positiveButton
             }
             activity.launch {
-                activity.appEntity.fakeName = s
+                activity.appEntity.fakeName = s.trim()
                 // Persist the trimmed name under the per-package, per-user key
                 activity.commonCache.set(
                     CacheKV.appNameKey(activity.appEntity.appPackage, activity.appEntity.userId),

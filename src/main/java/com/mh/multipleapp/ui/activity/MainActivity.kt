@@ -17,13 +17,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
 
     override fun initView(binding: ActivityMainBinding, savedInstanceState: Bundle?): Boolean {
         setTitle("分身")
-        multipleFragment = MultipleFragment()
-        mineFragment = MineFragment()
-        // Both fragments are added once and then toggled with hide and show, so each keeps its
-        // view and state across tab changes instead of being recreated.
+        multipleFragment = supportFragmentManager.fragments.filterIsInstance<MultipleFragment>().firstOrNull() ?: MultipleFragment()
+        mineFragment = supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull() ?: MineFragment()
+        // Both fragments are added once (a recreated activity gets them back from its saved state)
+        // and then toggled with hide and show, so each keeps its view and state across tab changes.
         supportFragmentManager.beginTransaction().run {
-            add(R.id.main_fragment, multipleFragment)
-            add(R.id.main_fragment, mineFragment)
+            if (savedInstanceState == null) {
+                add(R.id.main_fragment, multipleFragment)
+                add(R.id.main_fragment, mineFragment)
+            }
             hide(mineFragment)
             show(multipleFragment)
             commit()

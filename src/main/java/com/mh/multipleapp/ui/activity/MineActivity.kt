@@ -28,11 +28,11 @@ class MineActivity : Hilt_MineActivity<ActivityMineBinding>() {
     override fun initView(binding: ActivityMineBinding, savedInstanceState: Bundle?): Boolean {
         setTitle("个人中心")
         showWhiteBack()
-        mineFragment = MineFragment()
+        mineFragment = supportFragmentManager.findFragmentById(R.id.main_fragment) as? MineFragment ?: MineFragment()
         // The single fragment fills main_fragment and is never replaced or hidden, so this screen
-        // has no tab switching.
+        // has no tab switching. A recreated activity gets it back from its saved state.
         supportFragmentManager.beginTransaction().run {
-            add(R.id.main_fragment, mineFragment)
+            if (savedInstanceState == null) add(R.id.main_fragment, mineFragment)
             show(mineFragment)
             commit()
         }

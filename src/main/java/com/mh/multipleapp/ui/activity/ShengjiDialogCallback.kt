@@ -15,10 +15,10 @@ internal class ShengjiDialogCallback(private val activity: AppActivity) : (Mater
                 return@launch
             }
             activity.shengjiDialog.show("正在升级修复...")
-            // The progress dialog stays up until reinstall returns.
-            activity.appViewModel.reInstallApp(activity.appEntity)
+            // The progress dialog stays up until reinstall returns or throws.
+            val result = runCatching { activity.appViewModel.reInstallApp(activity.appEntity) }.getOrNull()
             activity.shengjiDialog.dismiss()
-            activity.toast("升级修复成功")
+            activity.toast(if (result?.success == true) "升级修复成功" else "升级修复失败")
         }
     }
 

@@ -75,10 +75,12 @@ class App : Hilt_App() {
         AppManager.doOnCreate(applicationContext)
         AppManager.commonCache = commonCache
 
-        // Replaces the default handler: uncaught exceptions are only logged under "error" and are
-        // not passed to any earlier handler.
+        // Uncaught exceptions are logged under "error", then passed to the earlier default handler,
+        // which ends the process.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             Log.e("error", "crash", e)
+            previousHandler?.uncaughtException(t, e)
         }
         UtilInitial.init(this)
 

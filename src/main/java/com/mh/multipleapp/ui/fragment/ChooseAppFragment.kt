@@ -98,8 +98,9 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
         // The default is set before the watcher is attached, so the watcher only sees user edits.
         binding.etCount.setText("1")
         // Empty text counts as 0 and is left alone, so the field can stay empty; the confirm
-        // button rejects that case. Typing "150" becomes "99" with the cursor at the end. The
-        // setText call fires this watcher again, but "99" is in range, so it stops there.
+        // button rejects that case. Typing "0" becomes "1" and "150" becomes "99", with the cursor
+        // at the end. The setText call fires this watcher again, but that value is in range, so
+        // it stops there.
         binding.etCount.addTextChangedListener(afterTextChanged = {
             if (it != null) {
                 val countStr = it.toString().trim()
@@ -107,7 +108,7 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
                 if (count > 99) {
                     binding.etCount.setText("99")
                     binding.etCount.setSelection(binding.etCount.text.toString().length)
-                } else if (count < 0) {
+                } else if (count < 1 && countStr.isNotEmpty()) {
                     binding.etCount.setText("1")
                     binding.etCount.setSelection(binding.etCount.text.toString().length)
                 }

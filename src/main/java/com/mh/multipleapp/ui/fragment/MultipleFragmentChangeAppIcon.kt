@@ -2,6 +2,7 @@ package com.mh.multipleapp.ui.fragment
 
 import android.net.Uri
 import com.api.common.await
+import com.api.common.categories.toast
 
 /**
  * 修改图标
@@ -20,13 +21,17 @@ class MultipleFragmentChangeAppIcon(private val uri: Uri?, private val fragment:
         )
 
         // The slow read and compress runs inside await, and the dialog stays up until the bytes
-        // return.
-        val bArr: ByteArray = await { MultipleFragmentChangeAppIconImg(fragment, uri).invoke() }//比较费时
+        // return; null bytes (not an image) change nothing.
+        val bArr: ByteArray? = await { MultipleFragmentChangeAppIconImg(fragment, uri).invoke() }//比较费时
 
         //设置到实体,设置到list
-        fragment.selectAppEntity.fakeIconData = bArr
-        // The entity is set first so that notifyAppChange redraws the list with the new icon.
-        fragment.notifyAppChange(fragment.selectAppEntity)
+        if (bArr != null) {
+            fragment.selectAppEntity.fakeIconData = bArr
+            // The entity is set first so that notifyAppChange redraws the list with the new icon.
+            fragment.notifyAppChange(fragment.selectAppEntity)
+        } else {
+            fragment.toast("修改图标失败")
+        }
 
         fragment.shengjiDialog.dismiss()
     }

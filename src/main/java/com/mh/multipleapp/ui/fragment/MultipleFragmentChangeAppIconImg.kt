@@ -7,19 +7,20 @@ import com.mh.multipleapp.cache.CacheKV
 
 /**
  * 修改图片
- * 读取选中的图片，压缩后储存到缓存，并返回压缩后的字节
+ * 读取选中的图片，压缩后储存到缓存，并返回压缩后的字节; 不是图片时返回null
  */
 class MultipleFragmentChangeAppIconImg(private val fragment: MultipleFragment, private val uri: Uri) {
 
     /**
      * Reads, compresses and stores in one blocking call, so run it off the main thread. It returns
-     * the same bytes it caches.
+     * the same bytes it caches, or null, caching nothing, when the file is not an image.
      */
-    operator fun invoke(): ByteArray {
+    operator fun invoke(): ByteArray? {
         //读取并获取bitmap
         val inputStream = fragment.requireContext().contentResolver.openInputStream(uri)//读取图片
         val bitmap = BitmapFactory.decodeStream(inputStream)
         inputStream?.close()
+        bitmap ?: return null
 
         //将bitmap转成字节数组
         val bArr: ByteArray = ImageUtils.compressByQuality(bitmap, 200 * 1024L)//得到压缩后的字节

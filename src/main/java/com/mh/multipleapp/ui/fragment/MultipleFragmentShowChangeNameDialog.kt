@@ -11,10 +11,10 @@ class MultipleFragmentShowChangeNameDialog(
 ) {
 
     /**
-     * The displayed name keeps text as typed. Only the cached copy is trimmed.
+     * The displayed name and the cached copy are both the trimmed text.
      */
     operator fun invoke() {
-        appEntity.fakeName = "$text"
+        appEntity.fakeName = "$text".trim()
 
         fragment.commonCache.set(
             CacheKV.appNameKey(appEntity.appPackage, appEntity.userId), "$text".trim() as Serializable)

@@ -19,10 +19,10 @@ internal class ShengjiConfirmAction(
                 return@launch
             }
             fragment.shengjiDialog.show("正在升级修复...")
-            fragment.appViewModel.reInstallApp(appEntity)
-            // Runs only after reInstallApp returns, so the dialog covers the whole reinstall.
+            val result = runCatching { fragment.appViewModel.reInstallApp(appEntity) }.getOrNull()
+            // Runs only after reInstallApp returns or throws, so the dialog covers the whole reinstall.
             fragment.shengjiDialog.dismiss()
-            fragment.toast("升级修复成功")
+            fragment.toast(if (result?.success == true) "升级修复成功" else "升级修复失败")
         }
     }
 }
