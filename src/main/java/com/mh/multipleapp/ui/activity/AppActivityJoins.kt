@@ -46,4 +46,4 @@ fun changeAppLocationBlock(result: ActivityResult) = ChangeAppLocationBlock(resu
 fun AppActivity.downloadSuccessBlock(url: String, downloadPath: String) =
     lifecycleScope.async(Dispatchers.IO) { DownloadSuccessBlock(url, downloadPath)() }
 
-fun huanyuanIconBlock(activity: AppActivity, dialog: MaterialDialog) = ChangeIconConfirmBlock(activity, dialog)
+fun huanyuanIconBlock(activity: AppActivity, dialog: MaterialDialog) = RestoreIconBlock(activity, dialog)

@@ -10,5 +10,5 @@ suspend fun changeNameCoroutine(
     name: String,
     fragment: MultipleFragment
 ) {
-    MultipleFragmentShowChangeNameDialog(appEntity, name, fragment)()
+    MultipleFragmentChangeName(appEntity, name, fragment)()
 }

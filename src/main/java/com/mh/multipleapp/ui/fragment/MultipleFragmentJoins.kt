@@ -14,15 +14,15 @@ import com.mikepenz.iconics.IconicsDrawable
 
 suspend fun applyAppIcon(uri: Uri?, fragment: MultipleFragment) = MultipleFragmentChangeAppIcon(uri, fragment)()
 
-internal fun changeIconRevertStyle() = MultipleFragmentShowChangeIconDialog1
+internal fun changeIconRevertStyle() = MultipleFragmentRevertIconStyle
 
-internal fun changeIconAlbumStyle() = MultipleFragmentShowChangeIconDialog2
+internal fun changeIconAlbumStyle() = MultipleFragmentAlbumIconStyle
 
 fun changeIconSheet(binding: DialogChangeIconBinding): MaterialDialog.() -> Unit =
-    MultipleFragmentShowChangeIconDialogDialog(binding)::invoke
+    MultipleFragmentChangeIconSheet(binding)::invoke
 
 fun restoreOriginalIcon(appEntity: MultipleAppEntity, fragment: MultipleFragment, dialog: MaterialDialog) =
-    MultipleFragmentShowChangeIconDialog3(appEntity, fragment, dialog)()
+    MultipleFragmentRestoreOriginalIcon(appEntity, fragment, dialog)()
 
 fun MaterialDialog.setupChangeNameDialog(
     binding: DialogEditNameBinding,
@@ -48,4 +48,4 @@ internal object DownloadUtil {
     fun downloadSuccess(url: String, downloadPath: String) = MultipleFragmentDownloadApkAndInstallSuccess(url, downloadPath)()
 }
 
-internal fun mineMenuIconStyle() = MultipleFragmentOnCreateOptionsMenu
+internal fun mineMenuIconStyle() = MultipleFragmentMineMenuIconStyle

@@ -1,6 +1,6 @@
 package com.mh.multipleapp.ui.fragment
 
-class MultipleFragmentInitView6(private val fragment: MultipleFragment) {
+class MultipleFragmentLoadInstallApps(private val fragment: MultipleFragment) {
 
     /**
      * Suspends until fragment.loadInstallApps completes.

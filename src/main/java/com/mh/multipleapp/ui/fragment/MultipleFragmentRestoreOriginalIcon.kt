@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.mh.multipleapp.cache.CacheKV
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
 
-class MultipleFragmentShowChangeIconDialog3(
+class MultipleFragmentRestoreOriginalIcon(
     private val appEntity: MultipleAppEntity,
     private val fragment: MultipleFragment,
     private val dialog: MaterialDialog

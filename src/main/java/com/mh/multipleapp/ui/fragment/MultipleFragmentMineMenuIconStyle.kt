@@ -5,12 +5,12 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorRes
 import com.mikepenz.iconics.utils.sizeDp
 
-internal object MultipleFragmentShowChangeIconDialog1 : (IconicsDrawable) -> Unit {
+internal object MultipleFragmentMineMenuIconStyle : (IconicsDrawable) -> Unit {
     /**
-     * Dialog icon is drawn green at 24dp.
+     * Toolbar menu icons are drawn white at 24dp.
      */
     override fun invoke(it: IconicsDrawable) {
-        it.colorRes = R.color.color_green_500
+        it.colorRes = R.color.white
         it.sizeDp = 24
     }
 }

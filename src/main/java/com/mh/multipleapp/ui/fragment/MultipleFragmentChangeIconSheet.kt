@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.mh.multipleapp.databinding.DialogChangeIconBinding
 
-class MultipleFragmentShowChangeIconDialogDialog(private val binding: DialogChangeIconBinding) {
+class MultipleFragmentChangeIconSheet(private val binding: DialogChangeIconBinding) {
 
     /**
      * binding.root becomes the dialog body, so views read through binding are the ones shown.

@@ -5,12 +5,12 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorRes
 import com.mikepenz.iconics.utils.sizeDp
 
-internal object MultipleFragmentOnCreateOptionsMenu : (IconicsDrawable) -> Unit {
+internal object MultipleFragmentAlbumIconStyle : (IconicsDrawable) -> Unit {
     /**
-     * Toolbar menu icons are drawn white at 24dp.
+     * Dialog icon is drawn teal at 24dp.
      */
     override fun invoke(it: IconicsDrawable) {
-        it.colorRes = R.color.white
+        it.colorRes = R.color.color_teal_500
         it.sizeDp = 24
     }
 }

@@ -3,7 +3,7 @@ package com.mh.multipleapp.ui.activity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mh.multipleapp.cache.CacheKV
 
-class ChangeIconConfirmBlock(
+class RestoreIconBlock(
     private val activity: AppActivity,
     private val dialog: MaterialDialog
 ) : suspend () -> Unit {
@@ -12,19 +12,19 @@ class ChangeIconConfirmBlock(
      * Puts the app's real iconData back in place of any custom icon.
      */
     override suspend fun invoke() {
-        this@ChangeIconConfirmBlock.activity.appEntity.fakeIconData =
-            this@ChangeIconConfirmBlock.activity.appEntity.iconData
+        this@RestoreIconBlock.activity.appEntity.fakeIconData =
+            this@RestoreIconBlock.activity.appEntity.iconData
         // Uses the same package and userId key as the custom icon, so the stored copy is
         // overwritten.
-        this@ChangeIconConfirmBlock.activity.commonCache.setByteArray(
+        this@RestoreIconBlock.activity.commonCache.setByteArray(
             CacheKV.appIconKey(
-                this@ChangeIconConfirmBlock.activity.appEntity.appPackage,
-                this@ChangeIconConfirmBlock.activity.appEntity.userId
+                this@RestoreIconBlock.activity.appEntity.appPackage,
+                this@RestoreIconBlock.activity.appEntity.userId
             ),
-            this@ChangeIconConfirmBlock.activity.appEntity.iconData
+            this@RestoreIconBlock.activity.appEntity.iconData
         )
         // Listeners are told before the dialog closes.
-        this@ChangeIconConfirmBlock.activity.notifyAppChange()
-        this@ChangeIconConfirmBlock.dialog.dismiss()
+        this@RestoreIconBlock.activity.notifyAppChange()
+        this@RestoreIconBlock.dialog.dismiss()
     }
 }

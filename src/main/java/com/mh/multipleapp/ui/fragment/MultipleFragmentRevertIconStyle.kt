@@ -5,12 +5,12 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iconics.utils.colorRes
 import com.mikepenz.iconics.utils.sizeDp
 
-internal object MultipleFragmentShowChangeIconDialog2 : (IconicsDrawable) -> Unit {
+internal object MultipleFragmentRevertIconStyle : (IconicsDrawable) -> Unit {
     /**
-     * Dialog icon is drawn teal at 24dp.
+     * Dialog icon is drawn green at 24dp.
      */
     override fun invoke(it: IconicsDrawable) {
-        it.colorRes = R.color.color_teal_500
+        it.colorRes = R.color.color_green_500
         it.sizeDp = 24
     }
 }

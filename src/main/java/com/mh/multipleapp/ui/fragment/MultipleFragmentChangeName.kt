@@ -4,7 +4,7 @@ import com.mh.multipleapp.cache.CacheKV
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
 import java.io.Serializable
 
-class MultipleFragmentShowChangeNameDialog(
+class MultipleFragmentChangeName(
     private val appEntity: MultipleAppEntity,
     private val text: String,
     private val fragment: MultipleFragment
