@@ -12,10 +12,10 @@ import com.mh.multipleapp.cache.CacheKV
  */
 class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivity) : suspend () -> Unit {
     override suspend fun invoke() {
-        this@ChangeAppIconBlock.uri ?: return
-        this@ChangeAppIconBlock.activity.shengjiDialog.show("正在修改图标...")
+        uri ?: return
+        activity.shengjiDialog.show("正在修改图标...")
         val bs = await {
-            val decodeStream = this@ChangeAppIconBlock.activity.contentResolver.openInputStream(this@ChangeAppIconBlock.uri)
+            val decodeStream = activity.contentResolver.openInputStream(uri)
             val bitmap = BitmapFactory.decodeStream(decodeStream)
             decodeStream?.close()
             // Not an image: nothing is cached or changed.
@@ -25,22 +25,22 @@ class ChangeAppIconBlock(private val uri: Uri?, private val activity: AppActivit
             // The compressed bytes already hold the image, so the bitmap can be freed.
             bitmap.recycle()
             // Keyed by package and userId, so each user's copy keeps its own icon.
-            this@ChangeAppIconBlock.activity.commonCache.setByteArray(
+            activity.commonCache.setByteArray(
                 CacheKV.appIconKey(
-                    this@ChangeAppIconBlock.activity.appEntity.appPackage,
-                    this@ChangeAppIconBlock.activity.appEntity.userId
+                    activity.appEntity.appPackage,
+                    activity.appEntity.userId
                 ), byteArray
             )
             byteArray
         }
         // Updated only after the cache write, then listeners are notified.
         if (bs != null) {
-            this@ChangeAppIconBlock.activity.appEntity.fakeIconData = bs
-            this@ChangeAppIconBlock.activity.notifyAppChange()
+            activity.appEntity.fakeIconData = bs
+            activity.notifyAppChange()
         } else {
-            this@ChangeAppIconBlock.activity.toast("修改图标失败")
+            activity.toast("修改图标失败")
         }
-        this@ChangeAppIconBlock.activity.shengjiDialog.dismiss()
+        activity.shengjiDialog.dismiss()
     }
 
 }

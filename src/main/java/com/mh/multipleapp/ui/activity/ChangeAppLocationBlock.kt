@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
  */
 class ChangeAppLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (this@ChangeAppLocationBlock.result.resultCode) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {
 
             }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
  */
 class ChangeGlobalLocationBlock(private val result: ActivityResult) : suspend () -> Unit {
     override suspend fun invoke() {
-        when (this@ChangeGlobalLocationBlock.result.resultCode) {
+        when (result.resultCode) {
             Activity.RESULT_OK -> {}
             else -> {}
         }

@@ -11,6 +11,6 @@ class ChangeIconDialogConfig(
     private val binding: DialogChangeIconBinding,
 ) : (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
-        dialog.customView(view = this@ChangeIconDialogConfig.binding.root)
+        dialog.customView(view = binding.root)
     }
 }

@@ -10,14 +10,14 @@ import com.mh.multipleapp.databinding.DialogEditNameBinding
 
 /**
  * Builds the rename dialog as a MaterialDialog builder block, which is why it is a
- * Function1<MaterialDialog, Unit>.
+ * (MaterialDialog) -> Unit.
  */
 internal class ChangeNameDialogConfig(
     private val binding: DialogEditNameBinding,
     private val edit: TextInputEditText,
     private val activity: AppActivity
 ) :
-    Function1<MaterialDialog, Unit> {
+    (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.title(text = "修改分身名字")
         dialog.customView(view = binding.root)

@@ -12,7 +12,7 @@ import com.mikepenz.iconics.IconicsDrawable
  * Confirms clearing app data. Unlike deletion, the activity stays open afterwards.
  */
 class ClearDataDialogConfig(private val warning: IconicsDrawable, private val activity: AppActivity) :
-    Function1<MaterialDialog, Unit> {
+    (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.title(text = "清除警告")
         dialog.icon(drawable = warning)

@@ -12,9 +12,6 @@ class DefaultViewModelExtrasProducer(
      * A supplied producer wins; without one, the activity's default creation extras are used.
      */
     override fun invoke() =
-        extrasProducer?.let {
-            val res = it()
-            res
-        }
+        extrasProducer?.invoke()
             ?: activity.defaultViewModelCreationExtras
 }

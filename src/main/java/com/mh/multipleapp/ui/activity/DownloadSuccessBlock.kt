@@ -8,5 +8,5 @@ class DownloadSuccessBlock(private val url: String, private val downloadPath: St
      * Returns whatever HttpUtils.httpDownload reports for saving url to downloadPath.
      */
     override suspend fun invoke(): Boolean =
-        HttpUtils.httpDownload(this@DownloadSuccessBlock.url, this@DownloadSuccessBlock.downloadPath)
+        HttpUtils.httpDownload(url, downloadPath)
 }

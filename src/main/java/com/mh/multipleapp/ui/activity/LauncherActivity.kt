@@ -160,11 +160,7 @@ class LauncherActivity : Hilt_LauncherActivity<ActivityLauncherBinding>() {
 
     fun goMain() {
         ui {
-            val application = application
-            if (application !is App) {
-                throw IllegalArgumentException("不能强制转换")
-            }
-            val activityCount = application.activityCount()
+            val activityCount = (application as App).activityCount()
             // More than one activity means this launcher opened on top of an existing stack, so
             // finishing returns there without starting a second MainActivity.
             if (activityCount > 1) {

@@ -13,7 +13,7 @@ class ShanchuAppDialogConfig(
     private val warning: IconicsDrawable,
     private val activity: AppActivity
 ) :
-    Function1<MaterialDialog, Unit> {
+    (MaterialDialog) -> Unit {
     override fun invoke(dialog: MaterialDialog) {
         dialog.title(text = "删除警告")
         dialog.icon(drawable = warning)

@@ -8,7 +8,7 @@ import com.mikepenz.iconics.utils.sizeDp
 /**
  * Styles the warning icon for the delete and clear dialogs: red, 60 dp.
  */
-class ShanchuWarningStyle : Function1<IconicsDrawable, Unit> {
+class ShanchuWarningStyle : (IconicsDrawable) -> Unit {
     override fun invoke(drawable: IconicsDrawable) {
         drawable.colorRes = R.color.color_red_500
         drawable.sizeDp = 60

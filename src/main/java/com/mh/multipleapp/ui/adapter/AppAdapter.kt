@@ -94,7 +94,7 @@ class AppAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, ItemAppHolder>() {
         holder.binding.icon.run {
             // This cancels any pending load, so a late result from an earlier item cannot land on
             // the reused view.
-            Glide.with(this@AppAdapter.context).clear(this)
+            Glide.with(context).clear(this)
             this.setImageDrawable(null)
         }
     }

@@ -96,7 +96,7 @@ class ChooseAppAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, ItemChooseAp
         holder.binding.icon.run {
             // This stops in-flight loads and drops the old image so a recycled row never shows the
             // previous icon.
-            Glide.with(this@ChooseAppAdapter.context).clear(this)
+            Glide.with(context).clear(this)
             this.setImageDrawable(null)
         }
     }

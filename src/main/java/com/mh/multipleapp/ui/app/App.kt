@@ -88,16 +88,12 @@ class App : Hilt_App() {
         fun getCurrentProcessName(activity: Activity): String {
             var currentProcName = ""
             val pid = android.os.Process.myPid()
-            val mActivityManager = activity.getSystemService(ACTIVITY_SERVICE)
-            if (mActivityManager is ActivityManager) {
-                for (appProcess in mActivityManager.runningAppProcesses) {
-                    if (appProcess.pid == pid) {
-                        currentProcName = appProcess.processName
-                        break
-                    }
+            val mActivityManager = activity.getSystemService(ACTIVITY_SERVICE) as ActivityManager
+            for (appProcess in mActivityManager.runningAppProcesses) {
+                if (appProcess.pid == pid) {
+                    currentProcName = appProcess.processName
+                    break
                 }
-            } else {
-                throw IllegalArgumentException("不能强制转换")
             }
             return currentProcName
         }

@@ -15,9 +15,6 @@ class DialogModule {
     fun helpDialog(context: Context): HelpDialog {
         // Only an AppCompatActivity context works here; any other context, such as the application
         // context, throws.
-        if (context is AppCompatActivity) {
-            return HelpDialogImpl(context)
-        }
-        throw IllegalArgumentException("不能强制转换")
+        return HelpDialogImpl(context as AppCompatActivity)
     }
 }

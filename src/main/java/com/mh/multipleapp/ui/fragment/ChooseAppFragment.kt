@@ -51,16 +51,8 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
 
         appAdapter.addChildClickViewIds(R.id.ll_root)
         appAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = adapter.getItem(position)
             // Null items are ignored. Any item that is not an AppEntity throws.
-            val appEntity = if (item != null) {
-                if (item !is AppEntity) {
-                    throw IllegalArgumentException("不能强制转换")
-                }
-                item
-            } else {
-                null
-            }
+            val appEntity = adapter.getItem(position) as AppEntity?
             if (appEntity != null) {
                 showCreateCountDialog(appEntity)
             }
@@ -142,12 +134,9 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
     }
 
     private fun callChoose(appEntity: AppEntity, count: Int) {
-        val activity = requireActivity()
         // This fragment must be hosted by ChooseAppActivity, which receives the chosen app and
         // count. Any other host throws.
-        if (activity !is ChooseAppActivity) {
-            throw IllegalArgumentException("不能强制转换")
-        }
+        val activity = requireActivity() as ChooseAppActivity
         activity.onChooseApp(appEntity, count)
     }
 
@@ -217,17 +206,17 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
-        var hasPermissions2 = true
+        var hasPermissions = true
         for (permission in permissions) {
             if (!PermissionX.isGranted(requireContext(), permission)) {
-                hasPermissions2 = false
+                hasPermissions = false
             }
         }
         // Android 11+ additionally needs the all-files access permission
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            hasPermissions2 && Environment.isExternalStorageManager()
+            hasPermissions && Environment.isExternalStorageManager()
         } else {
-            hasPermissions2
+            hasPermissions
         }
     }
 
@@ -237,16 +226,16 @@ class ChooseAppFragment : Hilt_ChooseAppFragment<FragmentChooseAppBinding>() {
             Manifest.permission.READ_EXTERNAL_STORAGE
         )
 
-        var hasPermissions2 = true
+        var hasPermissions = true
         for (permission in permissions) {
             if (!PermissionX.isGranted(requireContext(), permission)) {
-                hasPermissions2 = false
+                hasPermissions = false
             }
         }
 
         // The runtime read/write permissions are requested first. The all-files check runs only
         // once both are granted, and if either is denied, func never runs.
-        if (hasPermissions2) {
+        if (hasPermissions) {
             checkPermissionAndroid11(func)
         } else {
             PermissionX.init(this)

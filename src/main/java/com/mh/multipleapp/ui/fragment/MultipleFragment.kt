@@ -118,12 +118,9 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
             addChildClickViewIds(R.id.ll_root, R.id.ic_app_more)
             addChildLongClickViewIds(R.id.ll_root)
             setOnItemChildClickListener { adapter, view, position ->
-                val appEntity = adapter.getItem(position)?.let {
-                    // Any row that is not a MultipleAppEntity throws here instead of being
-                    // skipped, so the adapter must hold only MultipleAppEntity rows.
-                    if (it !is MultipleAppEntity) throw IllegalArgumentException("不能强制转换")
-                    it
-                }
+                // Any row that is not a MultipleAppEntity throws here instead of being
+                // skipped, so the adapter must hold only MultipleAppEntity rows.
+                val appEntity = adapter.getItem(position) as MultipleAppEntity?
                 appEntity?.let {
                     when (view.getId()) {
                         R.id.ic_app_more -> {
@@ -137,10 +134,7 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
                 }
             }
             setOnItemChildLongClickListener { adapter, view, position ->
-                val appEntity = adapter.getItem(position)?.let {
-                    if (it !is MultipleAppEntity) throw IllegalArgumentException("不能强制转换")
-                    it
-                }
+                val appEntity = adapter.getItem(position) as MultipleAppEntity?
                 appEntity?.let {
                     selectAppEntity = it
                     showSelectFeatureDialog(it)
@@ -158,8 +152,8 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
                     if (data == null) return@ActivityResultCallback
                     // A missing entity ends the flow silently, while a missing count falls back to
                     // 1 clone.
-                    val appEntity: AppEntity? = data.extras?.getParcelable<AppEntity>("OUT_EXTRA_APP_ENTITY")
-                    val number: Int = data.extras?.getInt("OUT_EXTRA_APP_NUMBER", 1) ?: 1
+                    val appEntity: AppEntity? = data.extras?.getParcelable<AppEntity>(ChooseAppActivity.OUT_EXTRA_APP_ENTITY)
+                    val number: Int = data.extras?.getInt(ChooseAppActivity.OUT_EXTRA_APP_NUMBER, 1) ?: 1
                     if (appEntity == null) return@ActivityResultCallback
                     addMultipleApp(appEntity, number)
                 }
@@ -203,8 +197,7 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
      */
     private fun changeAppIcon(oldUri: Uri?) {
         launch {
-            val uri: Uri? = oldUri
-            applyAppIcon(uri, this@MultipleFragment)
+            applyAppIcon(oldUri, this@MultipleFragment)
         }
     }
 
@@ -305,11 +298,10 @@ class MultipleFragment : Hilt_MultipleFragment<FragmentMultipleBinding>() {
         if (multiItem is AddAppEntity) {
             goAddApp()
         } else if (multiItem is MultipleAppEntity) {
-            val appEntity = multiItem
             launch {
                 // Launching waits until the preparation step has finished.
-                await { prepareClickAppEntity(this@MultipleFragment, appEntity) }
-                launchApp(appEntity)
+                await { prepareClickAppEntity(this@MultipleFragment, multiItem) }
+                launchApp(multiItem)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.mh.multipleapp.ui.fragment
 
 import com.mh.multipleapp.cache.CacheKV
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
-import java.io.Serializable
 
 class MultipleFragmentChangeName(
     private val appEntity: MultipleAppEntity,
@@ -14,10 +13,10 @@ class MultipleFragmentChangeName(
      * The displayed name and the cached copy are both the trimmed text.
      */
     operator fun invoke() {
-        appEntity.fakeName = "$text".trim()
+        appEntity.fakeName = text.trim()
 
         fragment.commonCache.set(
-            CacheKV.appNameKey(appEntity.appPackage, appEntity.userId), "$text".trim() as Serializable)
+            CacheKV.appNameKey(appEntity.appPackage, appEntity.userId), text.trim())
 
         fragment.notifyAppChange(appEntity)
     }
