@@ -19,9 +19,9 @@ class AppAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, ItemAppHolder>() {
     init {
         // All three item types inflate item_app, so one ItemAppHolder binding serves every entity.
         // Each entity's itemType must be one of these values.
-        addItemType(1000, R.layout.item_app)
-        addItemType(1001, R.layout.item_app)
-        addItemType(1002, R.layout.item_app)
+        addItemType(AppEntity.type, R.layout.item_app)
+        addItemType(AddAppEntity.type, R.layout.item_app)
+        addItemType(MultipleAppEntity.type, R.layout.item_app)
     }
 
     override fun convert(holder: ItemAppHolder, item: MultiItemEntity) {

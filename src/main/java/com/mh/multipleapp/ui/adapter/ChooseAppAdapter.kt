@@ -19,9 +19,9 @@ class ChooseAppAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, ItemChooseAp
     init {
         // Every type shares item_choose_app, so ItemChooseAppHolder binds all of them. Entities
         // must report one of these itemType values.
-        addItemType(1000, R.layout.item_choose_app)
-        addItemType(1001, R.layout.item_choose_app)
-        addItemType(1002, R.layout.item_choose_app)
+        addItemType(AppEntity.type, R.layout.item_choose_app)
+        addItemType(AddAppEntity.type, R.layout.item_choose_app)
+        addItemType(MultipleAppEntity.type, R.layout.item_choose_app)
     }
 
     override fun convert(holder: ItemChooseAppHolder, item: MultiItemEntity) {

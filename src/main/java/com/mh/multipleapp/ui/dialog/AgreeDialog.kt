@@ -62,19 +62,19 @@ class AgreeDialog(
 
     private fun links(): MutableList<Link> {
         val list = mutableListOf<Link>()
-        val link = Link("用户协议")
-        link.textColor = activity.resources.getColor(R.color.color_blue_500)
-        link.setOnClickListener {
+        val protocolLink = Link("用户协议")
+        protocolLink.textColor = activity.resources.getColor(R.color.color_blue_500)
+        protocolLink.setOnClickListener {
             protocolCallback.invoke()
         }
-        list.add(link)
+        list.add(protocolLink)
 
-        val link1 = Link("隐私政策")
-        link1.textColor = activity.resources.getColor(R.color.color_blue_500)
-        link1.setOnClickListener {
+        val privateLink = Link("隐私政策")
+        privateLink.textColor = activity.resources.getColor(R.color.color_blue_500)
+        privateLink.setOnClickListener {
             privateCallback.invoke()
         }
-        list.add(link1)
+        list.add(privateLink)
 
         return list
     }

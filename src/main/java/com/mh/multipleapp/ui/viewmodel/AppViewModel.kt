@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.Process
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.api.common.DataResult
@@ -69,7 +70,7 @@ class AppViewModel @Inject constructor(
                 }
 
                 // Packages with no stored lock flag load as not locked.
-                val sotpLaunch = cache.get(CacheKV.appLockKey(appPackage, userId), false)
+                val stopLaunch = cache.get(CacheKV.appLockKey(appPackage, userId), false)
                 val sourceDir = installedPackage.originApkPath
 
                 list.add(
@@ -82,7 +83,7 @@ class AppViewModel @Inject constructor(
                         appPackage,
                         sourceDir,
                         64,
-                        sotpLaunch
+                        stopLaunch
                     )
                 )
             }
@@ -205,7 +206,7 @@ class AppViewModel @Inject constructor(
         val uid = packageInfo.applicationInfo.uid
         // Android gives installed apps uids 10000 to 19999, so any uid outside that range, or any
         // app flagged FLAG_SYSTEM, counts as a system app.
-        return !(uid >= 10000 && uid <= 19999) || packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
+        return !(uid >= Process.FIRST_APPLICATION_UID && uid <= Process.LAST_APPLICATION_UID) || packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
     }
 
     fun appChange(): MutableLiveData<Boolean> = getLiveData("app.change")
