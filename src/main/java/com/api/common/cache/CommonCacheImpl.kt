@@ -97,11 +97,11 @@ class CommonCacheImpl(val context: Context) : CommonCache {
     }
 
     override fun setChannel(channel: String) {
-        mmkv.putString(CommonCacheImpl.kChannel, channel)
+        mmkv.putString(kChannel, channel)
     }
 
     override fun getChannel(): String {
-        val cacheChannel = mmkv.getString(CommonCacheImpl.kChannel, null)
+        val cacheChannel = mmkv.getString(kChannel, null)
         return cacheChannel ?: metaData(context, "UMENG_CHANNEL", "huawei")
     }
 

@@ -26,7 +26,7 @@ class CommonInitImpl(val context: Context, val commonNetwork: CommonNetwork) : C
 
     override fun enableLogger(enable : Boolean): CommonInit {
         enableLogger = enable
-        return this;
+        return this
     }
 
     /**

@@ -44,11 +44,11 @@ open class AppSharedPreferenceDelegate<Data>(
             // Dispatch uses the default's runtime type. A null default or unsupported type throws
             // IllegalArgumentException.
             val res = when (o) {
-                is Int -> getInt(key, o as? Int? ?: 0)
-                is Long -> getLong(key, o as? Long? ?: 0)
-                is Float -> getFloat(key, o as? Float? ?: 0f)
-                is String -> getString(key, o as? String?)!!
-                is Boolean -> getBoolean(key, o as? Boolean? ?: false)
+                is Int -> getInt(key, o)
+                is Long -> getLong(key, o)
+                is Float -> getFloat(key, o)
+                is String -> getString(key, o)!!
+                is Boolean -> getBoolean(key, o)
                 else -> throw IllegalArgumentException("This type $o can not be saved into sharedPreferences")
             }
             return res as? Data? ?: o

@@ -90,7 +90,7 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
             val lat = locationProvider.latitude
             val lng = locationProvider.longitude
             if (lat != 0.0 && lng != 0.0) {
-                return false;
+                return false
             }
             return super.isCanUseLocation()
         }
@@ -144,7 +144,7 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
         result as DataResult.Success
         val type = object : TypeToken<AdConfig>() {}.type
         // A missing config string sets adConfig to null, which turns every show* check off.
-        this@ADControlImpl.adConfig = result.data.adConfig?.config?.let { gson.fromJson<AdConfig>(it, type) }
+        adConfig = result.data.adConfig?.config?.let { gson.fromJson<AdConfig>(it, type) }
         adConfig?.run {
             initAd(this, debug)
         }
@@ -161,8 +161,7 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
 
     override fun showAd(): Boolean {
         // No config counts as disabled.
-        val checkSkipAd = adConfig?.let { it.enable.toBool() && !skipAd() } ?: false
-        return checkSkipAd
+        return adConfig?.let { it.enable.toBool() && !skipAd() } ?: false
     }
 
     override fun hasAd(): Boolean {
@@ -382,8 +381,8 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
         }
         binding.tvMessage.text = hpMessage()
         binding.ratingBar.numStars = 5
-        binding.ratingBar.stepSize = 0.5f;
-        binding.ratingBar.rating = 0f;
+        binding.ratingBar.stepSize = 0.5f
+        binding.ratingBar.rating = 0f
         // Any rating dismisses the dialog and marks it given. Only 4 or more opens the market.
         // With 5 stars and step 0.5, values run from 0.5 to 5.
         binding.ratingBar.setOnRatingBarChangeListener { _, f, _ ->
@@ -506,10 +505,9 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
     fun findMarket(adConfig: AdConfig): AdConfig.Market? {
         // Matches the app channel case-insensitively. With no match, every show* check returns
         // false.
-        val market = adConfig.markets.find {
+        return adConfig.markets.find {
             BaseApp.ref.channel.equals(it.market, true)
         }
-        return market
     }
 
     /**
@@ -521,8 +519,7 @@ class ADControlImpl(val context: Context, val cache: CommonCache, val network: C
         val versions = market.disableVersion?.split(",") ?: mutableListOf<String>()
         val disToken = versions.map(String::trim)
         val version = context.getVersionCode().toString()
-        val disable = disToken.any { version.equals(it, true) }
-        return disable
+        return disToken.any { version.equals(it, true) }
     }
 
     /**
