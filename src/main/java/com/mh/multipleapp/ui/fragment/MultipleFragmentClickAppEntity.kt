@@ -1,6 +1,5 @@
 package com.mh.multipleapp.ui.fragment
 
-import android.os.Parcelable
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.mh.multipleapp.cache.CacheKV
 import com.mh.multipleapp.ui.entity.MultipleAppEntity
@@ -11,13 +10,13 @@ import com.mh.multipleapp.ui.entity.MultipleAppEntity
 class MultipleFragmentClickAppEntity(private val fragment: MultipleFragment, private val entity: MultiItemEntity) {
 
     /**
-     * The entity must be a MultipleAppEntity that is also Parcelable, or the casts throw. The key
+     * The entity must be a MultipleAppEntity, or the cast throws. The key
      * pairs package with userId, so each user's copy is cached separately.
      */
     operator fun invoke() {
         fragment.commonCache.setParcelable(
             CacheKV.appEntityKey((entity as MultipleAppEntity).appPackage, entity.userId),
-            entity as Parcelable
+            entity
         )
     }
 }
