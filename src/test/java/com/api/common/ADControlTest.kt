@@ -48,7 +48,7 @@ class ADControlTest {
         return result!!
     }
 
-    /** Job 21: loadConfig from the app server turns the ads on; a failed request keeps that config. */
+    /** loadConfig from the app server turns the ads on; a failed request keeps that config. */
     @Test
     fun loadsConfig() {
         val file = File.createTempFile("adconfig", ".json").apply { deleteOnExit(); writeText(gson.toJson(config())) }

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class CommonCacheTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
-    /** Job 18: the app's injected cache keeps each kind of value. */
+    /** The app's injected cache keeps each kind of value. */
     @Test
     fun keepsValues() {
         val cache = app.commonCache

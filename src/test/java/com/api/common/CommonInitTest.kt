@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 class CommonInitTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
-    /** Job 20: App.updateConfig runs Umeng, IdUtils, the logger (off), then the added Inits in order. */
+    /** App.updateConfig runs Umeng, IdUtils, the logger (off), then the added Inits in order. */
     @Test
     fun initAllRunsInOrder() {
         val ran = mutableListOf<String>()

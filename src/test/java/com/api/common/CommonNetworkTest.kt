@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 class CommonNetworkTest {
     private val app = RuntimeEnvironment.getApplication() as App
 
-    /** Job 19: the app's injected network against the stand-in server, then with it stopped. */
+    /** The app's injected network against the stand-in server, then with it stopped. */
     @Test
     fun requestsTheAppServer() {
         val network = app.commonNetwork

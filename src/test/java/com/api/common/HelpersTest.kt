@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
 
-    /** Job 22: the helpers on a running activity; storage asks for all-files access on Android 11+. */
+    /** The helpers on a running activity; storage asks for all-files access on Android 11+. */
     @Test
     @Config(qualifiers = "xhdpi")
     fun helpers() {

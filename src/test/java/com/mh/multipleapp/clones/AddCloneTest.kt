@@ -40,7 +40,7 @@ class AddCloneTest {
 
     private val ChooseAppActivity.names get() = tableFragments[0].appAdapter.data.map { (it as AppEntity).name }
 
-    /** Job 6: add button → chooser → count 2 → two clones installed, 安装成功, list reloaded. */
+    /** Add button → chooser → count 2 → two clones installed, 安装成功, list reloaded. */
     @Test
     fun addsTheChosenCountOfClones() {
         installDeviceApp("com.example.notes", "Notes", "arm64-v8a")

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import top.niunaijun.blackbox.BlackBoxCore
 
-/** Job 11: the clone settings screen of a cached clone entity. */
+/** The clone settings screen of a cached clone entity. */
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
     private val pkg = "com.example.notes"

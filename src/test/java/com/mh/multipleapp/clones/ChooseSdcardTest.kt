@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 17: choosing APKs from storage waits for the storage permission. */
+/** Choosing APKs from storage waits for the storage permission. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseSdcardTest {
     private val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -18,7 +18,7 @@ import top.niunaijun.blackbox.BlackBoxCore
 @RunWith(RobolectricTestRunner::class)
 class CloneListTest {
 
-    /** Job 5: the virtual space's clones, sorted by label, named by cache or label + (userId+1); empty state. */
+    /** The virtual space's clones, sorted by label, named by cache or label + (userId+1); empty state. */
     @Test
     fun listsClonesOrEmptyState() {
         val empty = Robolectric.buildActivity(MainActivity::class.java).setup().get().multipleFragment

@@ -56,7 +56,7 @@ class CloneMenuTest {
         list.listView.performItemClick(null, index, index.toLong())
     }
 
-    /** Job 7: a tap caches the entity and launches the clone; a clone that can't start toasts 启动失败. */
+    /** A tap caches the entity and launches the clone; a clone that can't start toasts 启动失败. */
     @Test
     fun tapLaunchesClone() {
         fragment.binding.rvApp.tap(0, R.id.ll_root)
@@ -70,7 +70,7 @@ class CloneMenuTest {
         awaitToast("启动失败")
     }
 
-    /** Job 8a: the picked image becomes the (compressed, cached) icon; 还原 restores the original; a non-image changes nothing. */
+    /** The picked image becomes the (compressed, cached) icon; 还原 restores the original; a non-image changes nothing. */
     @Test
     fun menuChangesAndRestoresIcon() {
         val original = clone.iconData
@@ -95,7 +95,7 @@ class CloneMenuTest {
         assertArrayEquals(original, app.commonCache.getByteArray(CacheKV.appIconKey(pkg, 0)))
     }
 
-    /** Job 8b and its rule: rename is prefilled, a blank name is refused, the trimmed name is kept and shown. */
+    /** Rename is prefilled, a blank name is refused, the trimmed name is kept and shown. */
     @Test
     fun menuRenamesButRefusesBlankName() {
         menu(1)
@@ -113,7 +113,7 @@ class CloneMenuTest {
         assertEquals("Work", app.commonCache.get<String>(CacheKV.appNameKey(pkg, 0)))
     }
 
-    /** Job 8c, 8d: upgrade reinstalls into the same user, and says so when it can't; clear data empties the clone's data. */
+    /** Upgrade reinstalls into the same user, and says so when it can't; clear data empties the clone's data. */
     @Test
     fun menuUpgradesAndClearsData() {
         menu(2)
@@ -135,7 +135,7 @@ class CloneMenuTest {
         assertFalse(dialog().isShowing)
     }
 
-    /** Job 8e and its rule: delete uninstalls the copy, drops its name/icon/device/location keys, reloads. */
+    /** Delete uninstalls the copy, drops its name/icon/device/location keys, reloads. */
     @Test
     fun menuDeletesCloneAndItsCacheKeys() {
         app.commonCache.set(CacheKV.appDeviceKey(pkg, 0), "device")

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import top.niunaijun.blackbox.BlackBoxCore
 
-/** Job 16: the engine's task labels come from the AppTaskDescription the app handed it. */
+/** The engine's task labels come from the AppTaskDescription the app handed it. */
 @RunWith(RobolectricTestRunner::class)
 class TaskLabelTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4, 9, 10, 12–15: the app's screens as their callers start them. */
+/** The app's screens as their callers start them. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
@@ -67,7 +67,7 @@ class ScreensTest {
         assertEquals("分身", main.title)
         assertTrue(main.multipleFragment.isVisible && main.mineFragment.isHidden)
 
-        // job 9: the toolbar's mine item opens the personal centre
+        // The toolbar's mine item opens the personal centre
         assertTrue(shadowOf(main).clickMenuItem(R.id.mine))
         assertEquals(MineActivity::class.java.name, started(main))
 

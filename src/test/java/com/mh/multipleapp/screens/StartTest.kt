@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 1–3: the launcher's agreement, its links and the start-up sequence, from the manifest's launcher. */
+/** The launcher's agreement, its links and the start-up sequence, from the manifest's launcher. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -32,7 +32,7 @@ class XbqFixedGridLayoutTest {
 
     private fun View.box() = listOf(left, top, right, bottom)
 
-    /** Job 26: cells as large as the largest child (a match_parent width takes its column's share). */
+    /** Cells as large as the largest child (a match_parent width takes its column's share). */
     @Test
     fun measuresCellsAndPlacesChildren() {
         val grid = grid("right|bottom", 100 to 50, 60 to 30, LayoutParams.MATCH_PARENT to 40, 100 to 20)

@@ -35,7 +35,7 @@ class CommonProductAdapterTest {
     private val plain = 0xFFFFFFFF.toInt()
     private val checked = 0xFFE3F2FD.toInt()
 
-    /** Job 25: rows with struck old price and features text, blank rows hidden, a tap chooses a row. */
+    /** Rows with struck old price and features text, blank rows hidden, a tap chooses a row. */
     @Test
     fun listsProductsAndChoosesOne() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

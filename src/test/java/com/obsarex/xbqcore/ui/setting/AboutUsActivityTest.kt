@@ -22,7 +22,7 @@ class AboutUsActivityTest {
 
     private fun AboutUsActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** Job 23: name, version and 客服QQ from the config of the login data the sign-in server returned. */
+    /** Name, version and 客服QQ from the config of the login data the sign-in server returned. */
     @Test
     fun showsAppAndKefuOfSignedInUser() {
         assertEquals("客服QQ：暂无", about().text(R.id.tv_kefu)) // before sign-in: the layout's text

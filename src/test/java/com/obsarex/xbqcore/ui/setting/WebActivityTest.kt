@@ -27,7 +27,7 @@ class WebActivityTest {
 
     private fun loaded(web: WebView) = shadowOf(web).lastLoadedUrl
 
-    /** Job 24: title, page and the JS object; no url closes the screen. */
+    /** Title, page and the JS object; no url closes the screen. */
     @Test
     fun loadsUrlWithJsObject() {
         val activity = start("帮助", page)
