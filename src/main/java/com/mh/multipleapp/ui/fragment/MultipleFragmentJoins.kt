@@ -45,7 +45,7 @@ fun MaterialDialog.shanchuAppDialogContent(warning: IconicsDrawable, fragment: M
 fun prepareClickAppEntity(fragment: MultipleFragment, entity: MultiItemEntity) = MultipleFragmentClickAppEntity(fragment, entity)()
 
 internal object DownloadUtil {
-    fun downloadSuccess(url: String, downloadPath: String) = MultipleFragmentDownloadApkAndInstallSuccess(url, downloadPath)()
+    fun downloadSuccess(url: String, downloadPath: String) = MultipleFragmentDownloadApk(url, downloadPath)()
 }
 
 internal fun mineMenuIconStyle() = MultipleFragmentMineMenuIconStyle

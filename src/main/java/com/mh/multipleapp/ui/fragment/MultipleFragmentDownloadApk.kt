@@ -2,7 +2,7 @@ package com.mh.multipleapp.ui.fragment
 
 import com.api.common.util.HttpUtils
 
-class MultipleFragmentDownloadApkAndInstallSuccess(private val url: String, private val downloadPath: String) {
+class MultipleFragmentDownloadApk(private val url: String, private val downloadPath: String) {
 
     /**
      * Blocks until the download ends. It returns the result HttpUtils gives for the download.
